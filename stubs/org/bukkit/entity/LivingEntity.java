@@ -1,0 +1,19 @@
+/* Stand-in for the Bukkit server API. */
+package org.bukkit.entity;
+
+import org.bukkit.Location;
+import org.bukkit.projectiles.ProjectileSource;
+
+public class LivingEntity extends Entity implements ProjectileSource {
+    private double health;
+
+    public LivingEntity(EntityType type, String name, Location location, double health) {
+        super(type, name, location);
+        this.health = health;
+    }
+
+    public void damage(double amount, Entity source) {
+        health = Math.max(0, health - amount);
+        receive("damage " + amount + " from " + source.getName() + ", health " + health);
+    }
+}

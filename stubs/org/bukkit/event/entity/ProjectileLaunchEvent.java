@@ -1,0 +1,25 @@
+/* Stand-in for the Bukkit server API. */
+package org.bukkit.event.entity;
+
+import org.bukkit.entity.Projectile;
+
+public class ProjectileLaunchEvent {
+    private final Projectile entity;
+    private boolean cancelled;
+
+    public ProjectileLaunchEvent(Projectile entity) {
+        this.entity = entity;
+    }
+
+    public Projectile getEntity() {
+        return entity;
+    }
+
+    public boolean isCancelled() {
+        return cancelled;
+    }
+
+    public void setCancelled(boolean cancelled) {
+        this.cancelled = cancelled;
+    }
+}
