@@ -116,7 +116,9 @@ public class EnderPearlLogic extends JavaPlugin implements Listener {
         Player player = (Player) shooter;
 
         if (!player.hasPermission("enderpearllogic.use")) {
-            player.sendMessage(noPermissionMessage);
+            if (!"none".equalsIgnoreCase(noPermissionMessage)) {
+                player.sendMessage(noPermissionMessage);
+            }
             event.setCancelled(true);
             return;
         }
