@@ -1,4 +1,4 @@
-/* Stand-in for the Bukkit server API. */
+// Bukkit API stand-in.
 package org.bukkit;
 
 import org.bukkit.plugin.PluginManager;
@@ -6,7 +6,5 @@ import org.bukkit.plugin.PluginManager;
 public final class Bukkit {
     private static final PluginManager pluginManager = new PluginManager();
 
-    public static PluginManager getPluginManager() {
-        return pluginManager;
-    }
+    public static PluginManager getPluginManager() { return pluginManager; }
 }

@@ -1,4 +1,4 @@
-/* Stand-in for the Bukkit server API. */
+// Bukkit API stand-in.
 package org.bukkit;
 
 public record Location(double x, double y, double z) {

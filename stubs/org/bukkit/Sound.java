@@ -1,6 +1,6 @@
-/* Stand-in for the Bukkit server API. */
+// Bukkit API stand-in.
 package org.bukkit;
 
 public enum Sound {
-    ENTITY_ENDER_PEARL_THROW, ENTITY_ENDERMAN_TELEPORT, BLOCK_NOTE_BLOCK_PLING
+    ENTITY_ENDER_PEARL_THROW, ENTITY_ENDERMAN_TELEPORT
 }

@@ -1,14 +1,5 @@
-/* Stand-in for the Bukkit server API. */
+// Bukkit API stand-in.
 package org.bukkit.command;
 
-public class Command {
-    private final String name;
-
-    public Command(String name) {
-        this.name = name;
-    }
-
-    public String getName() {
-        return name;
-    }
+public record Command(String getName) {
 }

@@ -1,4 +1,4 @@
-/* Stand-in for the Bukkit server API. */
+// Bukkit API stand-in.
 package org.bukkit.entity;
 
 import java.util.ArrayList;
@@ -9,7 +9,7 @@ import org.bukkit.Location;
 public class Entity {
     private final EntityType type;
     private final String name;
-    private Location location;
+    private final Location location;
     public final List<String> received = new ArrayList<>();
 
     public Entity(EntityType type, String name, Location location) {
@@ -18,22 +18,11 @@ public class Entity {
         this.location = location;
     }
 
-    public EntityType getType() {
-        return type;
-    }
+    public EntityType getType() { return type; }
 
-    public String getName() {
-        return name;
-    }
+    public String getName() { return name; }
 
-    public Location getLocation() {
-        return location;
-    }
-
-    public boolean teleport(Location location) {
-        this.location = location;
-        return true;
-    }
+    public Location getLocation() { return location; }
 
     protected void receive(String what) {
         System.out.println(name + " <- " + what);

@@ -1,6 +1,6 @@
-/* Stand-in for the Bukkit server API. */
+// Bukkit API stand-in.
 package org.bukkit.entity;
 
 public enum EntityType {
-    PLAYER, ZOMBIE, SKELETON, ENDER_PEARL, SNOWBALL
+    PLAYER, ZOMBIE, ENDER_PEARL, SNOWBALL
 }

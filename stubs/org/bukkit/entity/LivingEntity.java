@@ -1,4 +1,4 @@
-/* Stand-in for the Bukkit server API. */
+// Bukkit API stand-in.
 package org.bukkit.entity;
 
 import org.bukkit.Location;
@@ -13,7 +13,7 @@ public class LivingEntity extends Entity implements ProjectileSource {
     }
 
     public void damage(double amount, Entity source) {
-        health = Math.max(0, health - amount);
+        health -= amount;
         receive("damage " + amount + " from " + source.getName() + ", health " + health);
     }
 }

@@ -1,4 +1,4 @@
-/* Stand-in for the Bukkit server API. */
+// Bukkit API stand-in.
 package org.bukkit.entity;
 
 import java.util.Set;
@@ -18,18 +18,12 @@ public class Player extends LivingEntity implements CommandSender {
         this.permissions = Set.of(permissions);
     }
 
-    public UUID getUniqueId() {
-        return uniqueId;
-    }
+    public UUID getUniqueId() { return uniqueId; }
 
-    public boolean hasPermission(String permission) {
-        return permissions.contains(permission);
-    }
+    public boolean hasPermission(String permission) { return permissions.contains(permission); }
 
     @Override
-    public void sendMessage(String message) {
-        receive("message " + message);
-    }
+    public void sendMessage(String message) { receive("message " + message); }
 
     public void playSound(Location location, Sound sound, float volume, float pitch) {
         receive("sound " + sound + " at " + location + " volume " + volume + " pitch " + pitch);

@@ -1,4 +1,4 @@
-/* Stand-in for the Bukkit server API. */
+// Bukkit API stand-in.
 package org.bukkit.entity;
 
 import org.bukkit.Location;
@@ -12,7 +12,5 @@ public class Projectile extends Entity {
         this.shooter = shooter;
     }
 
-    public ProjectileSource getShooter() {
-        return shooter;
-    }
+    public ProjectileSource getShooter() { return shooter; }
 }

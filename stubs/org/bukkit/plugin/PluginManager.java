@@ -1,4 +1,4 @@
-/* Stand-in for the Bukkit server API. */
+// Bukkit API stand-in.
 package org.bukkit.plugin;
 
 import java.lang.reflect.Method;
@@ -12,9 +12,7 @@ import org.bukkit.plugin.java.JavaPlugin;
 public class PluginManager {
     private final Map<Listener, JavaPlugin> listeners = new LinkedHashMap<>();
 
-    public void registerEvents(Listener listener, JavaPlugin plugin) {
-        listeners.put(listener, plugin);
-    }
+    public void registerEvents(Listener listener, JavaPlugin plugin) { listeners.put(listener, plugin); }
 
     public void callEvent(Object event) {
         for (Listener listener : listeners.keySet()) {

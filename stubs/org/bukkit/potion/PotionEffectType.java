@@ -1,8 +1,8 @@
-/* Stand-in for the Bukkit server API. */
+// Bukkit API stand-in.
 package org.bukkit.potion;
 
 public enum PotionEffectType {
-    SPEED, SLOWNESS, REGENERATION;
+    SPEED, SLOWNESS;
 
     public static PotionEffectType getByName(String name) {
         for (PotionEffectType type : values()) {

@@ -1,23 +1,8 @@
-/* Stand-in for the Bukkit server API. */
+// Bukkit API stand-in.
 package org.bukkit.event.entity;
 
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.Projectile;
 
-public class ProjectileHitEvent {
-    private final Projectile entity;
-    private final Entity hitEntity;
-
-    public ProjectileHitEvent(Projectile entity, Entity hitEntity) {
-        this.entity = entity;
-        this.hitEntity = hitEntity;
-    }
-
-    public Projectile getEntity() {
-        return entity;
-    }
-
-    public Entity getHitEntity() {
-        return hitEntity;
-    }
+public record ProjectileHitEvent(Projectile getEntity, Entity getHitEntity) {
 }

@@ -1,4 +1,4 @@
-/* Stand-in for the Bukkit server API. */
+// Bukkit API stand-in.
 package org.bukkit.event.entity;
 
 import org.bukkit.entity.Projectile;
@@ -7,19 +7,11 @@ public class ProjectileLaunchEvent {
     private final Projectile entity;
     private boolean cancelled;
 
-    public ProjectileLaunchEvent(Projectile entity) {
-        this.entity = entity;
-    }
+    public ProjectileLaunchEvent(Projectile entity) { this.entity = entity; }
 
-    public Projectile getEntity() {
-        return entity;
-    }
+    public Projectile getEntity() { return entity; }
 
-    public boolean isCancelled() {
-        return cancelled;
-    }
+    public boolean isCancelled() { return cancelled; }
 
-    public void setCancelled(boolean cancelled) {
-        this.cancelled = cancelled;
-    }
+    public void setCancelled(boolean cancelled) { this.cancelled = cancelled; }
 }
