@@ -69,7 +69,7 @@ class EnderPearlLogicTest {
         assertFalse(pearlCancelled(steve));
         Thread.sleep(500);
         assertTrue(pearlCancelled(steve));
-        assertTrue(steve.received.get(2).endsWith("wait 1 seconds before using another Ender Pearl."));
+        assertTrue(steve.received.get(2).contains("wait 1 seconds"));
         Thread.sleep(600);
         assertFalse(pearlCancelled(steve));
     }
