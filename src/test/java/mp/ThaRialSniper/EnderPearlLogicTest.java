@@ -35,6 +35,7 @@ class EnderPearlLogicTest {
     @AfterEach
     void disable() {
         Bukkit.getPluginManager().disablePlugin(plugin);
+        plugin.getLogger().setFilter(null);
     }
 
     static <T> T call(T event) {

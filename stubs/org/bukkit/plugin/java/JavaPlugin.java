@@ -28,11 +28,12 @@ public class JavaPlugin {
     public Logger getLogger() { return logger; }
 
     public void saveDefaultConfig() {
+        if (Files.exists(configFile)) {
+            return;
+        }
         try (InputStream bundled = getClass().getResourceAsStream("/config.yml")) {
-            if (Files.notExists(configFile)) {
-                Files.createDirectories(configFile.getParent());
-                Files.copy(bundled, configFile);
-            }
+            Files.createDirectories(configFile.getParent());
+            Files.copy(bundled, configFile);
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
