@@ -1,8 +1,8 @@
 package mp.ThaRialSniper;
 
+import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
-import java.util.WeakHashMap;
 
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
@@ -33,7 +33,7 @@ public class EnderPearlLogic extends JavaPlugin implements Listener {
     /**
      * Values are the epoch-millisecond time at which the player may throw again.
      */
-    private final Map<UUID, Long> cooldowns = new WeakHashMap<>(); // Stores player cooldowns
+    private final Map<UUID, Long> cooldowns = new HashMap<>(); // Stores player cooldowns
     private FileConfiguration config;
     private String prefix;
     private String cooldownMessage;
